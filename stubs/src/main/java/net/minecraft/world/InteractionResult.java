@@ -1,0 +1,6 @@
+// Stands in for Minecraft's interaction results.
+package net.minecraft.world;
+
+public enum InteractionResult {
+	PASS, FAIL
+}
