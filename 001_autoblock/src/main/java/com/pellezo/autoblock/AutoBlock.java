@@ -98,13 +98,13 @@ public class AutoBlock implements ModInitializer {
 	private static boolean isDamageSourceBlocked(DamageSource damageSource, LivingEntity thisEntity) {
 
 		Entity entity = damageSource.getDirectEntity();
-		boolean bl = false;
+		boolean piercingArrow = false;
 
 		// If the arrow has < 1 piercing level, it will be fully blocked
 		if (entity instanceof AbstractArrow && ((AbstractArrow) entity).getPierceLevel() > 0)
-			bl = true;
+			piercingArrow = true;
 
-		if (!bl && !damageSource.is(DamageTypeTags.BYPASSES_SHIELD)) {
+		if (!piercingArrow && !damageSource.is(DamageTypeTags.BYPASSES_SHIELD)) {
 
 			Vec3 sourcePosition = damageSource.getSourcePosition();
 
