@@ -24,7 +24,7 @@ public class AutoBlock implements ModInitializer {
 	@Override
 	public void onInitialize() {
 
-		ServerLivingEntityEvents.ALLOW_DAMAGE.register((AutoBlock::onAllowDamage));
+		ServerLivingEntityEvents.ALLOW_DAMAGE.register(AutoBlock::onAllowDamage);
 		// Shields can never be raised by hand; blocking happens only automatically in
 		// onAllowDamage.
 		UseItemCallback.EVENT.register((player, world, hand) -> {
