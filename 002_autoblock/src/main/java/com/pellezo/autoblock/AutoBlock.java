@@ -96,14 +96,14 @@ public class AutoBlock {
                 Vec3 thisEntityPosition = thisEntity.position();
                 // Pitch 0 with head yaw makes the facing check ignore looking up or down.
                 Vec3 thisEntityViewVector = thisEntity.calculateViewVector(0f, thisEntity.getYHeadRot());
-                Vec3 mobPosition = sourcePosition.vectorTo(thisEntityPosition);
+                Vec3 toEntity = sourcePosition.vectorTo(thisEntityPosition);
                 // Dropping y makes height differences irrelevant, so only horizontal direction
                 // counts.
-                mobPosition = new Vec3(mobPosition.x, 0.0D, mobPosition.z).normalize();
+                toEntity = new Vec3(toEntity.x, 0.0D, toEntity.z).normalize();
                 // Blocked only when the attacker is in front. The vector runs from source to
                 // player, so a frontal hit gives a negative dot. Facing +x with the source at +5 x
                 // gives (-1,0,0)·(1,0,0) = -1, which blocks.
-                return mobPosition.dot(thisEntityViewVector) < 0.0D;
+                return toEntity.dot(thisEntityViewVector) < 0.0D;
             }
         }
 
