@@ -83,8 +83,8 @@ public class AutoBlock {
         Entity entity = damageSource.getDirectEntity();
 
         boolean piercingArrow = false;
-        if (entity instanceof AbstractArrow abstractarrow) {
-            if (abstractarrow.getPierceLevel() > 0) {
+        if (entity instanceof AbstractArrow arrow) {
+            if (arrow.getPierceLevel() > 0) {
                 piercingArrow = true;
             }
         }
