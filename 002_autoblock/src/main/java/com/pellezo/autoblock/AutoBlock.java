@@ -93,10 +93,9 @@ public class AutoBlock {
             Vec3 sourcePosition = damageSource.getSourcePosition();
             // Sources without a position are never blocked.
             if (sourcePosition != null) {
-                Vec3 thisEntityPosition = thisEntity.position();
                 // Pitch 0 with head yaw makes the facing check ignore looking up or down.
                 Vec3 thisEntityViewVector = thisEntity.calculateViewVector(0f, thisEntity.getYHeadRot());
-                Vec3 toEntity = sourcePosition.vectorTo(thisEntityPosition);
+                Vec3 toEntity = sourcePosition.vectorTo(thisEntity.position());
                 // Dropping y makes height differences irrelevant, so only horizontal direction
                 // counts.
                 toEntity = new Vec3(toEntity.x, 0.0D, toEntity.z).normalize();
