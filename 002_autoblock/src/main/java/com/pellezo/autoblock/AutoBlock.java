@@ -67,8 +67,8 @@ public class AutoBlock {
                     shield.hurtAndBreak(1 + damage, thisEntity, slot);
                 }
 
-                // A 5-tick cooldown stops back-to-back blocks; line 33 skips blocking while it
-                // runs.
+                // A 5-tick cooldown stops back-to-back blocks; the cooldown check above skips
+                // blocking while it runs.
                 player.getCooldowns().addCooldown(shield, 5);
             }
         }
